@@ -1,0 +1,6 @@
+package sk.garnorio.games.fruitpokeroriginal.purchases;
+
+public interface PurchaseManagerInitialiser {
+
+    void initPurchaseManager();
+}

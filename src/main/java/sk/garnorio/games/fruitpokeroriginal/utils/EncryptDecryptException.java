@@ -1,0 +1,4 @@
+package sk.garnorio.games.fruitpokeroriginal.utils;
+
+public class EncryptDecryptException extends Exception {
+}
