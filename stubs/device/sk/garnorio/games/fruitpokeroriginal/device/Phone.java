@@ -229,15 +229,35 @@ public class Phone {
 
     // ---------------------------------------------------------------- life cycle
 
+    /** Pauses the activity and waits until the game's pause has run on the loop. */
     public void pause() {
+        int before = logged("paused");
         controller.pause();
-        // The game's pause runs on the loop just after onPause returns.
-        idle(0.1f);
+        waitForLog("paused", before);
     }
 
+    /** Resumes the activity and waits until the game's resume has run on the loop. */
     public void resume() {
+        int before = logged("resumed");
         controller.resume();
-        frames(2);
+        waitForLog("resumed", before);
+    }
+
+    private static int logged(String message) {
+        int count = 0;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AndroidGraphics"))
+            if (item.msg.equals(message))
+                count++;
+        return count;
+    }
+
+    private void waitForLog(String message, int before) {
+        long end = System.currentTimeMillis() + 5000;
+        while (logged(message) == before) {
+            if (System.currentTimeMillis() > end)
+                throw new AssertionError("the game did not log " + message);
+            idle(0.005f);
+        }
     }
 
     public void stop() {

@@ -1,0 +1,80 @@
+package sk.garnorio.games.fruitpokeroriginal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import sk.garnorio.games.fruitpokeroriginal.data.Data;
+import sk.garnorio.games.fruitpokeroriginal.device.Phone;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReminderTest {
+
+    private Phone phone;
+    private ShadowAlarmManager alarms;
+
+    @Before
+    public void launch() {
+        phone = Phone.launch();
+        alarms = shadowOf((AlarmManager) phone.activity.getSystemService(Context.ALARM_SERVICE));
+        phone.tap(Screens.BANNER_CLOSE_X, Screens.BANNER_CLOSE_Y);
+    }
+
+    @After
+    public void stop() {
+        phone.stop();
+    }
+
+    @Test
+    public void pauseSchedulesReminderThatPostsNotificationAndResumeCancelsIt() {
+        long due = phone.onGame(new Callable<Long>() {
+            @Override
+            public Long call() {
+                return Data.data.lastRewardDate.getTime() + Data.data.freeCoinsIntervalInMillis;
+            }
+        });
+        phone.pause();
+        List<ShadowAlarmManager.ScheduledAlarm> scheduled = alarms.getScheduledAlarms();
+        assertEquals(1, scheduled.size());
+        assertEquals(AlarmManager.RTC, scheduled.get(0).type);
+        assertEquals(due, scheduled.get(0).triggerAtTime, 2000);
+
+        assertTrue(phone.fireAlarm());
+        NotificationManager manager = (NotificationManager) phone.activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> posted = shadowOf(manager).getAllNotifications();
+        assertEquals(1, posted.size());
+        assertEquals("Let's play!", shadowOf(posted.get(0)).getContentTitle());
+
+        phone.resume();
+        assertTrue(alarms.getScheduledAlarms().isEmpty());
+    }
+
+    @Test
+    public void notificationsOffSchedulesNothing() {
+        phone.tap(Screens.SETTINGS_X, Screens.SETTINGS_Y);
+        phone.tap(360, 680);
+        assertEquals(false, phone.onGame(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return Data.data.settingsNotifications;
+            }
+        }));
+        phone.pause();
+        assertTrue(alarms.getScheduledAlarms().isEmpty());
+    }
+}

@@ -1,0 +1,44 @@
+package sk.garnorio.games.fruitpokeroriginal;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+import sk.garnorio.games.fruitpokeroriginal.data.Toast;
+import sk.garnorio.games.fruitpokeroriginal.objects.BitmapText;
+import sk.garnorio.games.fruitpokeroriginal.utils.ToastUtils;
+
+/** What the tests read off the game: shown texts and toasts, and started activities. */
+final class Screens {
+
+    static final float SETTINGS_X = 72, SETTINGS_Y = 1208;
+    static final float BANNER_CLOSE_X = 640, BANNER_CLOSE_Y = 1200;
+
+    private Screens() {
+    }
+
+    static String text(BitmapText bitmapText) throws Exception {
+        return (String) field(BitmapText.class, "text").get(bitmapText);
+    }
+
+    /** The toast shown now, read on the game's thread. */
+    static Toast toast() throws Exception {
+        return (Toast) field(ToastUtils.class, "currentDisplayedToast").get(null);
+    }
+
+    /** The page that the last started activity opens, or null. */
+    static String openedPage() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return intent == null ? null : intent.getDataString();
+    }
+
+    private static Field field(Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
+    }
+}
