@@ -25,6 +25,12 @@ final class Screens {
         return (String) field(BitmapText.class, "text").get(bitmapText);
     }
 
+    /** A private field of an actor, such as a dialog's button. */
+    @SuppressWarnings("unchecked")
+    static <T> T get(Object owner, String name) throws Exception {
+        return (T) field(owner.getClass(), name).get(owner);
+    }
+
     /** The toast shown now, read on the game's thread. */
     static Toast toast() throws Exception {
         return (Toast) field(ToastUtils.class, "currentDisplayedToast").get(null);

@@ -268,6 +268,7 @@ public class Phone {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
+        ShadowLooper.idleMainLooper();
     }
 
     /** Fires the next scheduled alarm: starts the service that its intent names. */

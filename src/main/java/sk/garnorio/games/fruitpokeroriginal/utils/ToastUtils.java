@@ -44,6 +44,11 @@ public class ToastUtils {
 
     private static boolean toastIsVisible = false;
     private static Toast currentDisplayedToast;
+    /**
+     * The holder the state below belongs to. A relaunch in the same process builds a new one, and
+     * the old chain of toasts died with the old stage.
+     */
+    private static AGGroup holder;
 
     //display durations in seconds for 1..4 lines messages
     private static final int[] durations = {  3,
@@ -60,6 +65,12 @@ public class ToastUtils {
         // Toasts requested before the game screen is ready are discarded, not queued.
         if(!Data.data.gameScreenInitialised) {
             return;
+        }
+        if (holder != OM.toastHolder) {
+            holder = OM.toastHolder;
+            queue.clear();
+            currentDisplayedToast = null;
+            toastIsVisible = false;
         }
 
         //max four lines

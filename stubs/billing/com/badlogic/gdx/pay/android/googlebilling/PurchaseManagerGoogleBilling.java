@@ -8,6 +8,8 @@ import android.app.Activity;
 
 import com.badlogic.gdx.pay.GdxPayException;
 import com.badlogic.gdx.pay.Information;
+import com.badlogic.gdx.pay.Offer;
+import com.badlogic.gdx.pay.OfferType;
 import com.badlogic.gdx.pay.PurchaseManager;
 import com.badlogic.gdx.pay.PurchaseManagerConfig;
 import com.badlogic.gdx.pay.PurchaseObserver;
@@ -22,7 +24,7 @@ public class PurchaseManagerGoogleBilling implements PurchaseManager {
     /** Only tests set this; with it false every purchase answers unpaid. */
     public static boolean paid = false;
 
-    /** What was paid in this process, handed back by purchaseRestore. */
+    /** The entitlements paid in this process, handed back by purchaseRestore; consumables are used up. */
     private static final List<Transaction> PAID = new ArrayList<Transaction>();
 
     private PurchaseObserver observer;
@@ -56,7 +58,8 @@ public class PurchaseManagerGoogleBilling implements PurchaseManager {
 
     @Override
     public void purchase(String identifier) {
-        if (!paid) {
+        Offer offer = config.getOffer(identifier);
+        if (!paid || offer == null) {
             observer.handlePurchaseError(new GdxPayException("Payment not made: " + identifier));
             return;
         }
@@ -64,8 +67,10 @@ public class PurchaseManagerGoogleBilling implements PurchaseManager {
         transaction.setIdentifier(identifier);
         transaction.setStoreName(storeName());
         transaction.setPurchaseTime(new Date());
-        synchronized (PAID) {
-            PAID.add(transaction);
+        if (offer.getType() == OfferType.ENTITLEMENT) {
+            synchronized (PAID) {
+                PAID.add(transaction);
+            }
         }
         observer.handlePurchase(transaction);
     }
