@@ -33,7 +33,12 @@ final class Screens {
 
     /** The toast shown now, read on the game's thread. */
     static Toast toast() throws Exception {
-        return (Toast) field(ToastUtils.class, "currentDisplayedToast").get(null);
+        return getStatic(ToastUtils.class, "currentDisplayedToast");
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> T getStatic(Class<?> type, String name) throws Exception {
+        return (T) field(type, name).get(null);
     }
 
     /** The page that the last started activity opens, or null. */

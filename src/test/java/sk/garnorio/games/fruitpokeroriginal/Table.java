@@ -22,31 +22,43 @@ final class Table {
     private Table() {
     }
 
+    static final float HIGH_X = 600, LOW_X = 120, GUESS_Y = 282;
+    static final float HALF_X = 120, ALL_X = 600, TAKE_Y = 77;
+
     static float cardX(int position) {
         return 72 + 144 * position;
     }
 
-    /** Puts the symbols on top of the deck, in order, by swapping cards, so the deck keeps its counts. */
-    static void arrange(Phone phone, final Symbol... top) {
+    /**
+     * Puts the symbols next in the deck, in order, by swapping cards, so the deck keeps its
+     * counts. A deck that must be shuffled starts over from the top instead.
+     */
+    static void arrange(Phone phone, final Symbol... next) {
         phone.onGame(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 List<Symbol> cards = Screens.get(Data.data.cardsPackage, "cards");
-                Data.data.cardsPackage.index = 0;
-                for (int i = 0; i < top.length; i++)
-                    Collections.swap(cards, i, cards.subList(i, cards.size()).indexOf(top[i]) + i);
+                if (Data.data.cardsPackage.mustShuffle())
+                    Data.data.cardsPackage.index = 0;
+                int start = Data.data.cardsPackage.index;
+                for (int i = start; i < start + next.length; i++)
+                    Collections.swap(cards, i, cards.subList(i, cards.size()).indexOf(next[i - start]) + i);
                 return null;
             }
         });
     }
 
     static void waitForState(Phone phone, final GameState state, float seconds) {
-        phone.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return Data.data.gameState == state;
-            }
-        }, seconds);
+        try {
+            phone.waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return Data.data.gameState == state;
+                }
+            }, seconds);
+        } catch (AssertionError e) {
+            throw new AssertionError("waiting for " + state + ", game is in " + Data.data.gameState, e);
+        }
     }
 
     /** Closes the banner and inserts one unit of coins. */
