@@ -4,27 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Callable;
 
-import sk.garnorio.games.fruitpokeroriginal.device.Phone;
 import sk.garnorio.games.fruitpokeroriginal.objects.OM;
 import sk.garnorio.games.fruitpokeroriginal.utils.ToastUtils;
 
-@RunWith(RobolectricTestRunner.class)
-public class CasinoTest {
-
-    private Phone phone;
+public class CasinoTest extends LaunchedGame {
 
     private final Callable<Boolean> bannerShown = new Callable<Boolean>() {
         @Override
@@ -32,16 +20,6 @@ public class CasinoTest {
             return OM.warningDialog.isVisible();
         }
     };
-
-    @Before
-    public void launch() {
-        phone = Phone.launch();
-    }
-
-    @After
-    public void stop() {
-        phone.stop();
-    }
 
     @Test
     public void casinoAreaOnceLiveHidesBannerAndOpensCasinoPage() {
@@ -66,7 +44,7 @@ public class CasinoTest {
 
     @Test
     public void closeHidesBannerAndOpensNothing() {
-        phone.tap(Screens.BANNER_CLOSE_X, Screens.BANNER_CLOSE_Y);
+        closeBanner();
         phone.idle(0.2f);
         assertFalse(phone.onGame(bannerShown));
         assertNull(Screens.openedPage());
@@ -74,18 +52,12 @@ public class CasinoTest {
 
     @Test
     public void offlineShowsToastAndKeepsBanner() {
-        ConnectivityManager network = (ConnectivityManager) phone.activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(network).setActiveNetworkInfo(null);
+        offline();
         phone.idle(1f);
         phone.tap(360, 500);
         phone.idle(0.2f);
         assertTrue(phone.onGame(bannerShown));
         assertNull(Screens.openedPage());
-        assertEquals(ToastUtils.CHECK_NETWORK_RATE_LATER, phone.onGame(new Callable<Object>() {
-            @Override
-            public Object call() throws Exception {
-                return Screens.toast();
-            }
-        }));
+        assertEquals(ToastUtils.CHECK_NETWORK_RATE_LATER, toast());
     }
 }

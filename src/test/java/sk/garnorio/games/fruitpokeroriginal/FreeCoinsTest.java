@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.Date;
 import java.util.Queue;
@@ -17,28 +14,18 @@ import java.util.concurrent.Callable;
 import sk.garnorio.games.fruitpokeroriginal.actions.GameActions;
 import sk.garnorio.games.fruitpokeroriginal.data.Data;
 import sk.garnorio.games.fruitpokeroriginal.data.Toast;
-import sk.garnorio.games.fruitpokeroriginal.device.Phone;
 import sk.garnorio.games.fruitpokeroriginal.enums.ToastSeverity;
 import sk.garnorio.games.fruitpokeroriginal.objects.OM;
 import sk.garnorio.games.fruitpokeroriginal.persistence.PersistenceManager;
 import sk.garnorio.games.fruitpokeroriginal.utils.ToastUtils;
 
-@RunWith(RobolectricTestRunner.class)
-public class FreeCoinsTest {
+public class FreeCoinsTest extends LaunchedGame {
 
     private static final float PANEL_X = 360, PANEL_Y = 77;
 
-    private Phone phone;
-
     @Before
-    public void launch() {
-        phone = Phone.launch();
-        phone.tap(Screens.BANNER_CLOSE_X, Screens.BANNER_CLOSE_Y);
-    }
-
-    @After
-    public void stop() {
-        phone.stop();
+    public void closeBannerFirst() {
+        closeBanner();
     }
 
     private final Callable<Long> wallet = new Callable<Long>() {
@@ -48,19 +35,12 @@ public class FreeCoinsTest {
         }
     };
 
-    private final Callable<Toast> toast = new Callable<Toast>() {
-        @Override
-        public Toast call() throws Exception {
-            return Screens.toast();
-        }
-    };
-
     @Test
     public void dueFreeCoinsBlinkWithToastAndTapPaysThemAndSaves() {
         phone.tap(PANEL_X, PANEL_Y);
         phone.idle(0.3f);
         assertEquals(200, (long) phone.onGame(wallet));
-        assertNull(phone.onGame(toast));
+        assertNull(toast());
 
         phone.onGame(new Runnable() {
             @Override
@@ -120,8 +100,8 @@ public class FreeCoinsTest {
             }
         });
         phone.idle(3.1f);
-        assertEquals(second, phone.onGame(toast));
+        assertEquals(second, toast());
         phone.idle(3.1f);
-        assertNull(phone.onGame(toast));
+        assertNull(toast());
     }
 }

@@ -8,11 +8,7 @@ import static sk.garnorio.games.fruitpokeroriginal.enums.Symbol.*;
 
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Callable;
 
@@ -23,20 +19,7 @@ import sk.garnorio.games.fruitpokeroriginal.enums.GameState;
 import sk.garnorio.games.fruitpokeroriginal.enums.Symbol;
 import sk.garnorio.games.fruitpokeroriginal.objects.OM;
 
-@RunWith(RobolectricTestRunner.class)
-public class GambleTest {
-
-    private Phone phone;
-
-    @Before
-    public void launch() {
-        phone = Phone.launch();
-    }
-
-    @After
-    public void stop() {
-        phone.stop();
-    }
+public class GambleTest extends LaunchedGame {
 
     private final Callable<long[]> creditAndWin = new Callable<long[]>() {
         @Override

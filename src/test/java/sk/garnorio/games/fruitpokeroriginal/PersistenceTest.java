@@ -8,10 +8,7 @@ import static org.junit.Assert.fail;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.Date;
 
@@ -22,17 +19,9 @@ import sk.garnorio.games.fruitpokeroriginal.persistence.PersistenceManager;
 import sk.garnorio.games.fruitpokeroriginal.persistence.PrefKeys;
 import sk.garnorio.games.fruitpokeroriginal.persistence.PreferencesWrapper;
 
-@RunWith(RobolectricTestRunner.class)
-public class PersistenceTest {
+public class PersistenceTest extends LaunchedGame {
 
     private static final long REWARD = 1700000000000L;
-
-    private Phone phone;
-
-    @After
-    public void stop() {
-        phone.stop();
-    }
 
     private void setState() {
         phone.onGame(new Runnable() {
@@ -61,7 +50,6 @@ public class PersistenceTest {
 
     @Test
     public void savedStateComesBackAfterRelaunchWithCreditAndWinInWallet() {
-        phone = Phone.launch();
         setState();
         phone.stop();
         phone = Phone.launch();
@@ -92,7 +80,6 @@ public class PersistenceTest {
 
     @Test
     public void resumeReloadsWithoutMovingCreditAndWin() {
-        phone = Phone.launch();
         setState();
         phone.pause();
         Data.data.wallet = 1;
@@ -110,7 +97,6 @@ public class PersistenceTest {
 
     @Test
     public void loadGivesFirstRunWalletOnceClampsCherriesAndSaveRefusesOtherVersion() {
-        phone = Phone.launch();
         phone.onGame(new Runnable() {
             @Override
             public void run() {

@@ -8,39 +8,17 @@ import static org.junit.Assert.assertTrue;
 import static sk.garnorio.games.fruitpokeroriginal.Table.*;
 import static sk.garnorio.games.fruitpokeroriginal.enums.Symbol.*;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Callable;
 
 import sk.garnorio.games.fruitpokeroriginal.data.Data;
-import sk.garnorio.games.fruitpokeroriginal.device.Phone;
 import sk.garnorio.games.fruitpokeroriginal.enums.Asset;
 import sk.garnorio.games.fruitpokeroriginal.enums.GameState;
 import sk.garnorio.games.fruitpokeroriginal.enums.Symbol;
 import sk.garnorio.games.fruitpokeroriginal.objects.OM;
 
-@RunWith(RobolectricTestRunner.class)
-public class PlayTest {
-
-    private Phone phone;
-
-    @Before
-    public void launch() {
-        phone = Phone.launch();
-    }
-
-    @After
-    public void stop() {
-        phone.stop();
-    }
-
-    private <T> T game(Callable<T> code) {
-        return phone.onGame(code);
-    }
+public class PlayTest extends LaunchedGame {
 
     private final Callable<long[]> walletAndCredit = new Callable<long[]>() {
         @Override
@@ -96,7 +74,7 @@ public class PlayTest {
 
     @Test
     public void insertCoinsTapMovesOneUnitAndHoldRepeatsUntilRelease() {
-        phone.tap(Screens.BANNER_CLOSE_X, Screens.BANNER_CLOSE_Y);
+        closeBanner();
         game(new Callable<Void>() {
             @Override
             public Void call() {

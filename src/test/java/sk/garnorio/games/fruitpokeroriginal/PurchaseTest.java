@@ -3,10 +3,6 @@ package sk.garnorio.games.fruitpokeroriginal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Context;
-import android.net.ConnectivityManager;
 
 import com.badlogic.gdx.pay.Information;
 import com.badlogic.gdx.pay.PurchaseManager;
@@ -18,14 +14,11 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Callable;
 
 import sk.garnorio.games.fruitpokeroriginal.data.Data;
 import sk.garnorio.games.fruitpokeroriginal.data.Toast;
-import sk.garnorio.games.fruitpokeroriginal.device.Phone;
 import sk.garnorio.games.fruitpokeroriginal.enums.ToastSeverity;
 import sk.garnorio.games.fruitpokeroriginal.objects.BitmapText;
 import sk.garnorio.games.fruitpokeroriginal.objects.OM;
@@ -35,8 +28,7 @@ import sk.garnorio.games.fruitpokeroriginal.purchases.PurchaseProcessor;
 import sk.garnorio.games.fruitpokeroriginal.utils.Ref;
 import sk.garnorio.games.fruitpokeroriginal.utils.ToastUtils;
 
-@RunWith(RobolectricTestRunner.class)
-public class PurchaseTest {
+public class PurchaseTest extends LaunchedGame {
 
     private static final float STORE_X = 647, STORE_Y = 1208;
     private static final float COINS_1_X = 543, COINS_1_Y = 312;
@@ -45,31 +37,14 @@ public class PurchaseTest {
     private static final float INSERT_X = 641, INSERT_Y = 77;
     private static final float BET_UP_X = 79, BET_UP_Y = 346;
 
-    private Phone phone;
-
     @Before
-    public void launch() {
-        phone = Phone.launch();
-        phone.tap(Screens.BANNER_CLOSE_X, Screens.BANNER_CLOSE_Y);
+    public void closeBannerFirst() {
+        closeBanner();
     }
 
     @After
-    public void stop() {
+    public void unpaid() {
         PurchaseManagerGoogleBilling.paid = false;
-        phone.stop();
-    }
-
-    private <T> T game(Callable<T> code) {
-        return phone.onGame(code);
-    }
-
-    private Toast toast() {
-        return game(new Callable<Toast>() {
-            @Override
-            public Toast call() throws Exception {
-                return Screens.toast();
-            }
-        });
     }
 
     private long wallet() {
@@ -176,8 +151,7 @@ public class PurchaseTest {
 
     @Test
     public void offlinePurchaseAndRestoreShowNetworkToasts() {
-        ConnectivityManager network = (ConnectivityManager) phone.activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(network).setActiveNetworkInfo(null);
+        offline();
         phone.tap(STORE_X, STORE_Y);
         phone.tap(COINS_1_X, COINS_1_Y);
         phone.tap(RESTORE_X, RESTORE_Y);

@@ -9,35 +9,23 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import sk.garnorio.games.fruitpokeroriginal.data.Data;
-import sk.garnorio.games.fruitpokeroriginal.device.Phone;
 
-@RunWith(RobolectricTestRunner.class)
-public class ReminderTest {
+public class ReminderTest extends LaunchedGame {
 
-    private Phone phone;
     private ShadowAlarmManager alarms;
 
     @Before
-    public void launch() {
-        phone = Phone.launch();
+    public void closeBannerFirst() {
         alarms = shadowOf((AlarmManager) phone.activity.getSystemService(Context.ALARM_SERVICE));
-        phone.tap(Screens.BANNER_CLOSE_X, Screens.BANNER_CLOSE_Y);
-    }
-
-    @After
-    public void stop() {
-        phone.stop();
+        closeBanner();
     }
 
     @Test

@@ -7,35 +7,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static sk.garnorio.games.fruitpokeroriginal.enums.Symbol.*;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import sk.garnorio.games.fruitpokeroriginal.actions.GameActions;
 import sk.garnorio.games.fruitpokeroriginal.data.BonusChecker;
 import sk.garnorio.games.fruitpokeroriginal.data.Data;
 import sk.garnorio.games.fruitpokeroriginal.data.WinChecker;
-import sk.garnorio.games.fruitpokeroriginal.device.Phone;
 import sk.garnorio.games.fruitpokeroriginal.enums.Symbol;
 import sk.garnorio.games.fruitpokeroriginal.objects.OM;
 
 /** The rules the play rests on, run on the game's thread against its own cards and boxes. */
-@RunWith(RobolectricTestRunner.class)
-public class RulesTest {
-
-    private Phone phone;
-
-    @Before
-    public void launch() {
-        phone = Phone.launch();
-    }
-
-    @After
-    public void stop() {
-        phone.stop();
-    }
+public class RulesTest extends LaunchedGame {
 
     private static void hand(Symbol... symbols) {
         for (int i = 0; i < 5; i++)

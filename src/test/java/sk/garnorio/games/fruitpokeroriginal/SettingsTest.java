@@ -1,6 +1,5 @@
 package sk.garnorio.games.fruitpokeroriginal;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static sk.garnorio.games.fruitpokeroriginal.Table.*;
@@ -10,16 +9,11 @@ import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Callable;
 
 import sk.garnorio.games.fruitpokeroriginal.data.Data;
-import sk.garnorio.games.fruitpokeroriginal.device.Phone;
 import sk.garnorio.games.fruitpokeroriginal.enums.Asset;
 import sk.garnorio.games.fruitpokeroriginal.enums.GameState;
 import sk.garnorio.games.fruitpokeroriginal.objects.AGSprite;
@@ -28,24 +22,11 @@ import sk.garnorio.games.fruitpokeroriginal.persistence.PersistenceManager;
 import sk.garnorio.games.fruitpokeroriginal.sound.AudioPlayer;
 import sk.garnorio.games.fruitpokeroriginal.utils.G;
 
-@RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
+public class SettingsTest extends LaunchedGame {
 
     private static final float ROW_X = 360;
     private static final float SOUND_Y = 968, AUTOHOLD_Y = 871, SPEED_Y = 775, NOTIFICATIONS_Y = 680;
     private static final float CLOSE_X = 622, CLOSE_Y = 1089;
-
-    private Phone phone;
-
-    @Before
-    public void launch() {
-        phone = Phone.launch();
-    }
-
-    @After
-    public void stop() {
-        phone.stop();
-    }
 
     /** Whether the settings row's sprite shows the given image. */
     private static boolean shows(String sprite, Asset image) throws Exception {
@@ -60,7 +41,7 @@ public class SettingsTest {
 
     @Test
     public void rowsToggleSettingsAndSpritesAndCloseSaves() {
-        phone.tap(Screens.BANNER_CLOSE_X, Screens.BANNER_CLOSE_Y);
+        closeBanner();
         phone.tap(Screens.SETTINGS_X, Screens.SETTINGS_Y);
         phone.tap(ROW_X, SOUND_Y);
         check(new Callable<Boolean>() {
