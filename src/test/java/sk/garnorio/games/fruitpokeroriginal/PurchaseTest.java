@@ -3,6 +3,7 @@ package sk.garnorio.games.fruitpokeroriginal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static sk.garnorio.games.fruitpokeroriginal.Table.*;
 
 import com.badlogic.gdx.pay.Information;
 import com.badlogic.gdx.pay.PurchaseManager;
@@ -34,8 +35,6 @@ public class PurchaseTest extends LaunchedGame {
     private static final float COINS_1_X = 543, COINS_1_Y = 312;
     private static final float MILLION_X = 543, MILLION_Y = 842;
     private static final float RESTORE_X = 360, RESTORE_Y = 108;
-    private static final float INSERT_X = 641, INSERT_Y = 77;
-    private static final float BET_UP_X = 79, BET_UP_Y = 346;
 
     @Before
     public void closeBannerFirst() {
