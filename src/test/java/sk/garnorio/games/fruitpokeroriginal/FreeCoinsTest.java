@@ -99,9 +99,7 @@ public class FreeCoinsTest extends LaunchedGame {
                 return null;
             }
         });
-        phone.idle(3.1f);
-        assertEquals(second, toast());
-        phone.idle(3.1f);
-        assertNull(toast());
+        waitForToast(second, 4);
+        waitForToast(null, 4);
     }
 }

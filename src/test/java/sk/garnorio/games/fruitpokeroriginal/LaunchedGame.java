@@ -53,6 +53,17 @@ public abstract class LaunchedGame {
         });
     }
 
+    /** Waits until the given toast, or none when null, is the one shown. */
+    protected void waitForToast(final Toast expected, float seconds) {
+        phone.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                Toast shown = Screens.toast();
+                return expected == null ? shown == null : expected.equals(shown);
+            }
+        }, seconds);
+    }
+
     protected void offline() {
         ConnectivityManager network = (ConnectivityManager) phone.activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(network).setActiveNetworkInfo(null);

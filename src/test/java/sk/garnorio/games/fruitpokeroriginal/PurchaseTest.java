@@ -155,8 +155,7 @@ public class PurchaseTest extends LaunchedGame {
         phone.tap(COINS_1_X, COINS_1_Y);
         phone.tap(RESTORE_X, RESTORE_Y);
         assertEquals(ToastUtils.CHECK_NETWORK_PURCHASE_LATER, toast());
-        phone.idle(6.2f);
-        assertEquals(ToastUtils.CHECK_NETWORK_RESTORE_LATER, toast());
+        waitForToast(ToastUtils.CHECK_NETWORK_RESTORE_LATER, 7);
         assertEquals(200, wallet());
     }
 

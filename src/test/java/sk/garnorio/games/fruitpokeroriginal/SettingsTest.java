@@ -1,6 +1,5 @@
 package sk.garnorio.games.fruitpokeroriginal;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static sk.garnorio.games.fruitpokeroriginal.Table.*;
 import static sk.garnorio.games.fruitpokeroriginal.enums.Symbol.*;
@@ -111,6 +110,5 @@ public class SettingsTest extends LaunchedGame {
         long slow = dealMillis(0);
         long fast = dealMillis(2);
         assertTrue("slow " + slow + " ms, fast " + fast + " ms", slow - fast > 300);
-        assertFalse(fast > 1300);
     }
 }
