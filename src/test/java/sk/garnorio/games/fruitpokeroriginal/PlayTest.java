@@ -97,6 +97,16 @@ public class PlayTest extends LaunchedGame {
     }
 
     @Test
+    public void dragOffInsertCoinsStopsTheRepeat() {
+        closeBanner();
+        phone.press(INSERT_X, INSERT_Y);
+        phone.drag(INSERT_X - 30, INSERT_Y);
+        phone.idle(0.8f);
+        assertArrayEquals(new long[] {150, 50}, game(walletAndCredit));
+        phone.release(INSERT_X - 30, INSERT_Y);
+    }
+
+    @Test
     public void betUpAndDownStayWithinCredit() {
         sitDown(phone);
         // Credit 50 allows bets up to 20 (index 4): twice the bet must be covered.
