@@ -45,8 +45,8 @@ public class ToastUtils {
     private static boolean toastIsVisible = false;
     private static Toast currentDisplayedToast;
     /**
-     * The holder the state below belongs to. A relaunch in the same process builds a new one, and
-     * the old chain of toasts died with the old stage.
+     * The holder that the queue, the shown toast and toastIsVisible belong to. A relaunch in the
+     * same process builds a new one, and the old chain of toasts died with the old stage.
      */
     private static AGGroup holder;
 
