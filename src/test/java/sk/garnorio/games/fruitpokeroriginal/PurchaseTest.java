@@ -115,7 +115,6 @@ public class PurchaseTest extends LaunchedGame {
                 assertEquals("Currency EUR", currency(OM.dialogWallet));
                 assertEquals("0.99", price(OM.dialogWallet, "btn4"));
                 OM.dialogWallet.hide();
-                Data.data.wallet = 5000000;
                 return null;
             }
         });
