@@ -33,7 +33,7 @@ public class Log {
 		// A message prints only when the configured level's value is at least the message level's
 		// value.
 		if (level.level >= logLvl.level) {
-			System.out.println(level.name() + " " + msg);
+			System.out.println(logLvl.name() + " " + msg);
 		}
 	}
 

@@ -1,6 +1,7 @@
 package sk.garnorio.games.fruitpokeroriginal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +48,10 @@ public class ReminderTest extends LaunchedGame {
         List<Notification> posted = shadowOf(manager).getAllNotifications();
         assertEquals(1, posted.size());
         assertEquals("Let's play!", shadowOf(posted.get(0)).getContentTitle());
+        // Android 8 drops a notification without a channel; Android 12 refuses a pending intent
+        // without a mutability flag.
+        assertNotNull(manager.getNotificationChannel(posted.get(0).getChannelId()));
+        assertTrue(shadowOf(posted.get(0).contentIntent).isImmutable());
 
         phone.resume();
         assertTrue(alarms.getScheduledAlarms().isEmpty());

@@ -1,6 +1,7 @@
 package sk.garnorio.games.fruitpokeroriginal.notify;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
@@ -26,6 +27,7 @@ public class NotifyService extends Service
      * A fixed id, so each new notification replaces the previous one instead of stacking.
      */
     private static final int NOTIFICATION = 454848305;
+    private static final String CHANNEL = "free_coins";
 
     @Override
     public void onCreate()
@@ -81,11 +83,17 @@ public class NotifyService extends Service
         // service still stops.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             // Tapping the notification opens the launcher activity. Any earlier pending activity
-            // intent is cancelled and replaced.
-            PendingIntent contentIntent = PendingIntent.getActivity(this, 0, new Intent(this, AndroidLauncher.class), PendingIntent.FLAG_CANCEL_CURRENT);
+            // intent is cancelled and replaced. Newer Android versions require a mutability flag,
+            // which exists from API 23.
+            PendingIntent contentIntent = PendingIntent.getActivity(this, 0, new Intent(this, AndroidLauncher.class), PendingIntent.FLAG_CANCEL_CURRENT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0));
             long when = System.currentTimeMillis();
             Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             Notification.Builder nB = new Notification.Builder(this);
+            // From Android 8 a notification is shown only in a channel.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                mNM.createNotificationChannel(new NotificationChannel(CHANNEL, "Free coins", NotificationManager.IMPORTANCE_DEFAULT));
+                nB.setChannelId(CHANNEL);
+            }
             nB.setSmallIcon(R.drawable.ic_stat_notify_icon);
             nB.setContentTitle("Let's play!");
             nB.setContentText("We have free coins for you!");

@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.Texture.TextureFilter;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.viewport.FitViewport;
 
@@ -81,7 +82,8 @@ public class LoadingScreen extends AbstractScreen {
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 		elapsedTime += delta;
-		if (G.game.manager.update() && elapsedTime >= minimumTime) {
+		// The bar is drawn at full width for a frame before the switch.
+		if (G.game.manager.update() && elapsedTime >= minimumTime && sliderFront.getWidth() == sliderWidth) {
 			try {
 				// To let user see full progress bar
 				Thread.sleep(500);
@@ -109,6 +111,13 @@ public class LoadingScreen extends AbstractScreen {
 
 	@Override
 	public void hide() {
+	}
+
+	@Override
+	public void dispose() {
+		for (Image i : new Image[] { aGlogo, gamelogo, sliderBack, sliderFront })
+			((TextureRegionDrawable) i.getDrawable()).getRegion().getTexture().dispose();
+		stage.dispose();
 	}
 
 }

@@ -28,7 +28,7 @@ public class Colors {
 	public static final Color TEXT_PAYTABLE_HEADER_CHANCE = new Color(0.5568628f, 0.77254903f, 0.6156863f, 1);
 	public static final Color TEXT_PAYTABLE_HEADER_WIN = new Color(0.16078432f, 0.8509804f, 0.6627451f, 1);
 	public static final Color TEXT_PAYTABLE_CELL_TARGET_CHANCE = new Color(0.9647059f, 0.8862745f, 0.039215688f, 1);
-	public static final Color TEXT_PAYTABLE_CELL_TARGET_WIN = new Color(0.2509804f, 1f, 220f, 1);
+	public static final Color TEXT_PAYTABLE_CELL_TARGET_WIN = new Color(0.2509804f, 1f, 0.8627451f, 1);
 	public static final Color TEXT_PAYTABLE_CELL_WIN = new Color(0.16078432f, 0.8509804f, 0.6627451f, 1);
 	public static final Color TEXT_TOAST_INFO = new Color(0.0627451f, 0.11372549f, 0.003921569f, 1);
 	public static final Color TEXT_TOAST_WARN = new Color(0.105882354f, 0.003921569f, 0.003921569f, 1);
