@@ -186,21 +186,21 @@ public class GameActions {
 
 		// Every card gathers on the middle card's x, then jitters around it. Each sequence lasts
 		// 0.2 + 12 × 0.05 + 0.2 = 1.0 s, so all cards finish together.
-		final float f = xs[2];
+		final float middleX = xs[2];
 		for (int i = 0; i < OM.cards.cards.length; i++) {
-			MoveToAction action = Actions.moveTo(xs[i], y, 0.2f);
-			SequenceAction action2 = Actions.sequence();
+			MoveToAction moveBack = Actions.moveTo(xs[i], y, 0.2f);
+			SequenceAction sequence = Actions.sequence();
 
 			ParallelAction parallel = Actions.parallel();
 			// Only card 0 carries the sounds, so each sound plays once rather than five times.
 			if (i == 0) {
 				parallel.addAction(SoundPlayer.playAction(Asset.mfx_cards_move));
 			}
-			parallel.addAction(Actions.moveTo(f, y, 0.2f));
-			action2.addAction(parallel);
+			parallel.addAction(Actions.moveTo(middleX, y, 0.2f));
+			sequence.addAction(parallel);
 
 			int z = OM.cards.cards[i].getZIndex();
-			final int finali = i;
+			final int cardIndex = i;
 			for (int k = 0; k < 12; k++) {
 				--z;
 				// Z steps down one per jitter and wraps from card 0's original index to card 4's,
@@ -217,24 +217,24 @@ public class GameActions {
 				parallel.addAction(Actions.run(new Runnable() {
 					@Override
 					public void run () {
-						OM.cards.cards[finali].setZIndex(newZpos);
+						OM.cards.cards[cardIndex].setZIndex(newZpos);
 					}
 				}));
 				parallel.addAction(Actions.moveTo(getRandomX(xs[2]), y, 0.05f));
-				action2.addAction(parallel);
+				sequence.addAction(parallel);
 			}
 
 			parallel = Actions.parallel();
 			if (i == 0) {
 				parallel.addAction(SoundPlayer.playAction(Asset.mfx_cards_move));
 			}
-			parallel.addAction(action);
-			action2.addAction(parallel);
+			parallel.addAction(moveBack);
+			sequence.addAction(parallel);
 
 			// Only card 0's sequence restores the original z order and starts the deal, so the
 			// deal begins once.
 			if (i == 0) {
-				action2.addAction(Actions.run(new Runnable() {
+				sequence.addAction(Actions.run(new Runnable() {
 					@Override
 					public void run () {
 						for (int i = 0; i < OM.cards.cards.length; i++) {
@@ -245,7 +245,7 @@ public class GameActions {
 				}));
 			}
 
-			OM.cards.cards[i].addAction(action2);
+			OM.cards.cards[i].addAction(sequence);
 		}
 	}
 
@@ -282,7 +282,7 @@ public class GameActions {
 		action.addAction(Actions.delay(waitAfterClick));
 
 		// settingsSpeed indexes the three-entry speed arrays, so it must be 0 to 2.
-		final float f = firstDealSpeeds[Data.data.settingsSpeed];
+		final float dealSpeed = firstDealSpeeds[Data.data.settingsSpeed];
 		for (final Card cardFinal : OM.cards.cards) {
 			ParallelAction parallel = Actions.parallel();
 			parallel.addAction(SoundPlayer.playAction(Asset.mfx_card));
@@ -296,7 +296,7 @@ public class GameActions {
 					OM.cardsLeft.decrement(symbol);
 				}
 			}));
-			parallel.addAction(Actions.delay(f));
+			parallel.addAction(Actions.delay(dealSpeed));
 			action.addAction(parallel);
 		}
 		action.addAction(Actions.run(new Runnable() {
@@ -331,8 +331,8 @@ public class GameActions {
 					public void run () {
 						// toggleHeld returns the new state; heldInfo mirrors it. Cards were all
 						// unheld at deal time, so each toggle holds.
-						boolean b = OM.cards.cards[posFinal].toggleHeld();
-						Data.data.heldInfo.setHeld(posFinal, b);
+						boolean held = OM.cards.cards[posFinal].toggleHeld();
+						Data.data.heldInfo.setHeld(posFinal, held);
 					}
 				}));
 			}
@@ -369,7 +369,7 @@ public class GameActions {
 		SequenceAction action = Actions.sequence();
 		action.addAction(Actions.delay(waitAfterClick));
 
-		final float f = secondDealSpeeds[Data.data.settingsSpeed];
+		final float dealSpeed = secondDealSpeeds[Data.data.settingsSpeed];
 		int notHeldCount = Data.data.heldInfo.getNotHeldCount();
 		for (final Card finalCard : OM.cards.cards) {
 			// Held state is looked up by the card's positionIndex, matching how autohold and wins
@@ -389,7 +389,7 @@ public class GameActions {
 				// notHeldCount counts down, so the last replaced card waits a fixed 0.2 s instead
 				// of the speed setting before the wins are checked.
 				if (notHeldCount > 1) {
-					parallel.addAction(Actions.delay(f));
+					parallel.addAction(Actions.delay(dealSpeed));
 				} else {
 					parallel.addAction(Actions.delay(0.2f));
 				}

@@ -21,14 +21,14 @@ public class BonusChecker {
 	public static void checkCherryBonus() {
 		isCherryBonus = false;
 		cherryPositions.clear();
-		int countDigits = 0;
+		int cherryCount = 0;
 		for (Card card : OM.cards.cards) {
 			if (card.symbol == Symbol.CHERRY || card.symbol == Symbol.JOKER) {
-				countDigits++;
+				cherryCount++;
 				cherryPositions.add(card.positionIndex);
 			}
 		}
-		if (countDigits == 2)
+		if (cherryCount == 2)
 			isCherryBonus = true;
 	}
 

@@ -47,34 +47,34 @@ public class SoundPlayer {
 		});
 	}
 
-	public static Asset getWinSound(int reqally, Symbol symbol2) {
+	public static Asset getWinSound(int count, Symbol symbol) {
 
-		if ((symbol2 == Symbol.JOKER && reqally == 1)
-				|| (symbol2 == Symbol.DIAMOND && reqally == 5)) {
+		if ((symbol == Symbol.JOKER && count == 1)
+				|| (symbol == Symbol.DIAMOND && count == 5)) {
 			return Asset.mfxWins.get(3);
 		}
-		if (reqally < 3 || reqally > 5) {
+		if (count < 3 || count > 5) {
 			return null;
 		} else {
-			return Asset.mfxWins.get(reqally);
+			return Asset.mfxWins.get(count);
 		}
 	}
 
-	public static float getWinLength(int reqally, Symbol symbol2) {
+	public static float getWinLength(int count, Symbol symbol) {
 
-		if ((symbol2 == Symbol.JOKER && reqally == 1)
-				|| (symbol2 == Symbol.DIAMOND && reqally == 5)) {
+		if ((symbol == Symbol.JOKER && count == 1)
+				|| (symbol == Symbol.DIAMOND && count == 5)) {
 			return getLength(3);
 		}
-		if (reqally < 3 || reqally > 5) {
+		if (count < 3 || count > 5) {
 			return 0f;
 		} else {
-			return getLength(reqally);
+			return getLength(count);
 		}
 	}
 
-	private static float getLength(int reqally) {
-		return lengths[reqally - 3];
+	private static float getLength(int count) {
+		return lengths[count - 3];
 	}
 
 	private static int coinPosition = 0;

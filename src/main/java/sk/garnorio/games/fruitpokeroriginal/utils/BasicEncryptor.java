@@ -69,28 +69,28 @@ public class BasicEncryptor {
 	
 	//### PRIVATE
 	
-	private byte[] doXorAndRemoveWaste(byte[] originalValue, byte[] secondKey2) {
-		byte[] xord = xor(originalValue, secondKey2);
+	private byte[] doXorAndRemoveWaste(byte[] originalValue, byte[] secondKey) {
+		byte[] xord = xor(originalValue, secondKey);
 		byte[] withoutWaste = removeWaste(xord);
 		return withoutWaste;
 	}
 
-	private byte[] addWasteAndDoXor(byte[] originalValue, byte[] secondKey2) {
+	private byte[] addWasteAndDoXor(byte[] originalValue, byte[] secondKey) {
 		byte[] withWaste = addWaste(originalValue);
-		byte[] xord = xor(withWaste, secondKey2);
+		byte[] xord = xor(withWaste, secondKey);
 		return xord;
 	}
 	
-	public byte[] xor(byte[] originalValue, byte[] secondKey2) {
+	public byte[] xor(byte[] originalValue, byte[] secondKey) {
 		Log.trace("Doing XOR for value: "+new String(originalValue));
-		Log.trace("Doing XOR for secret2 of length: "+secondKey2.length);
+		Log.trace("Doing XOR for secret2 of length: "+secondKey.length);
 		
 		byte[] cryptoBytes = new byte[originalValue.length];
 		
 		for (int i = 0, j = 0, k = 0; i < originalValue.length; i++, j++, k++) {
 			if (j >= secret.length) j = 0;
-			if (k >= secondKey2.length) k = 0;
-			cryptoBytes[i] = (byte) (originalValue[i] ^ secret[j] ^ secondKey2[k]);
+			if (k >= secondKey.length) k = 0;
+			cryptoBytes[i] = (byte) (originalValue[i] ^ secret[j] ^ secondKey[k]);
 		}
 		
 		Log.trace("Doing XOR result: "+new String(cryptoBytes));

@@ -75,7 +75,7 @@ public abstract class AbstractGuessButton extends AbstractButton {
 						} else {
 							AudioPlayer.playGambleWait();
 							// new gamble
-							float destroyAction = OM.cards.resetCardsForGambleByIndex();
+							float slideTime = OM.cards.resetCardsForGambleByIndex();
 							RunnableAction actualizeAndShow = Actions.run(new Runnable() {
 								@Override
 								public void run() {
@@ -84,7 +84,7 @@ public abstract class AbstractGuessButton extends AbstractButton {
 									OM.infoText.show("Good luck!");
 								}
 							});
-							OM.actionRunner.addAction(Actions.sequence(Actions.delay(destroyAction), actualizeAndShow));
+							OM.actionRunner.addAction(Actions.sequence(Actions.delay(slideTime), actualizeAndShow));
 						}
 				}
 			});

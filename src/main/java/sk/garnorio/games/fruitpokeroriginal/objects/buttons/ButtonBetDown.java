@@ -30,19 +30,20 @@ public class ButtonBetDown extends AbstractButton {
 		// again.
 		if (isNormalState()) {
 			setState(ButtonState.DOWN);
-			boolean down = OM.betBox.rollBet(false);
-			addAction(getAnimationAndSound(down));
+			boolean up = OM.betBox.rollBet(false);
+			addAction(getAnimationAndSound(up));
 		}
 		// true even when ignored, so touchUp is still delivered.
 		return true;
 	}
 	
 	/**
-	 * olaydn picks the beep when true and the beep_down sound when false. The parallel ends when
-	 * both the sound action and the 0.075 s delay finish, and then the state returns to NORMAL.
+	 * up (rollBet raised the bet, as when wrapping to the limit) picks the beep, else the
+	 * beep_down sound. The parallel ends when both the sound action and the 0.075 s delay finish,
+	 * and then the state returns to NORMAL.
 	 */
-	private Action getAnimationAndSound(boolean olaydn) {
-		Action a1 = olaydn ? SoundPlayer.playAction(Asset.mfx_beep) : SoundPlayer.playAction(Asset.mfx_beep_down);
+	private Action getAnimationAndSound(boolean up) {
+		Action sound = up ? SoundPlayer.playAction(Asset.mfx_beep) : SoundPlayer.playAction(Asset.mfx_beep_down);
 		DelayAction dly = Actions.delay(0.075f);
 		RunnableAction complAction = Actions.run(new Runnable() {
 			@Override
@@ -50,7 +51,7 @@ public class ButtonBetDown extends AbstractButton {
 				setState(ButtonState.NORMAL);
 			}
 		});
-		return Actions.sequence(Actions.parallel(a1, dly), complAction);
+		return Actions.sequence(Actions.parallel(sound, dly), complAction);
 	}
 
 }

@@ -42,7 +42,7 @@ public class ButtonBetUp extends AbstractButton {
 	 * and the 0.075 s delay finish.
 	 */
 	private Action getAnimationAndSound(boolean up) {
-		Action a1 = up ? SoundPlayer.playAction(Asset.mfx_beep) : SoundPlayer.playAction(Asset.mfx_beep_down);
+		Action sound = up ? SoundPlayer.playAction(Asset.mfx_beep) : SoundPlayer.playAction(Asset.mfx_beep_down);
 		DelayAction dly = Actions.delay(0.075f);
 		RunnableAction complAction = Actions.run(new Runnable() {
 			@Override
@@ -51,7 +51,7 @@ public class ButtonBetUp extends AbstractButton {
 			}
 		});
 		
-		return Actions.sequence(Actions.parallel(a1, dly), complAction);
+		return Actions.sequence(Actions.parallel(sound, dly), complAction);
 	}
 
 }

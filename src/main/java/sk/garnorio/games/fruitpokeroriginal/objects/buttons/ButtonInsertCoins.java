@@ -76,19 +76,19 @@ public class ButtonInsertCoins extends AbstractButton {
 	@Override
 	protected void touchMoveEvent(float x, float y) {
 		if (insertingIsRunning) {
-			float fd = firstTouchPos.x - x;
-			float fd2 = firstTouchPos.y - y;
+			float dx = firstTouchPos.x - x;
+			float dy = firstTouchPos.y - y;
 			
 			// A move of more than 20 units on either axis ends inserting. For example, from
 			// (10,10) to (35,12) is 25 on x.
-			if (Math.abs(fd) > 20  || Math.abs(fd2) > 20) {
+			if (Math.abs(dx) > 20  || Math.abs(dy) > 20) {
 				endOfInserting();
 			}
 		}
 	}
 	
 	private Action runInsertingCoins() {
-		RunnableAction a2 = Actions.run(new Runnable() {
+		RunnableAction lockPanel = Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				OM.buttonsPanelPlay.allToOff();
@@ -96,7 +96,7 @@ public class ButtonInsertCoins extends AbstractButton {
 			}
 		});
 		
-		RunnableAction a3 = Actions.run(new Runnable() {
+		RunnableAction stopWhenWalletEmpty = Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				// Checked before each transfer, so the loop ends once the wallet reaches 0.
@@ -105,8 +105,8 @@ public class ButtonInsertCoins extends AbstractButton {
 			}
 		});
 		
-		ParallelAction a4 = new ParallelAction();
-		a4.addAction(Actions.run(new Runnable() {
+		ParallelAction insertOnce = new ParallelAction();
+		insertOnce.addAction(Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				GameActions.walletToCredit();
@@ -115,14 +115,14 @@ public class ButtonInsertCoins extends AbstractButton {
 				SoundPlayer.play(Asset.mfx_insert_coin_2);
 			}
 		}));
-		a4.addAction(Actions.delay(0.1f));
+		insertOnce.addAction(Actions.delay(0.1f));
 		
-		// Each repeat runs a3 and then a4. a4 lasts 0.1 s because the parallel waits for its
+		// Each repeat runs stopWhenWalletEmpty and then insertOnce. insertOnce lasts 0.1 s because the parallel waits for its
 		// delay.
-		RepeatAction a5 = Actions.forever(new SequenceAction(a3, a4));
+		RepeatAction repeatInserting = Actions.forever(new SequenceAction(stopWhenWalletEmpty, insertOnce));
 		
 		// The 0.5 s delay means a short tap inserts only the first amount.
-		return Actions.sequence(Actions.delay(0.5f), a2, a5);
+		return Actions.sequence(Actions.delay(0.5f), lockPanel, repeatInserting);
 	}
 	
 	private void endOfInserting() {

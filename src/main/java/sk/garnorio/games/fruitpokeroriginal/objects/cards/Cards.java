@@ -65,9 +65,9 @@ public class Cards extends AGGroup {
                 }
                 cards[i].setBack();
 
-                SequenceAction aa = Actions.sequence();
-                aa.addAction(Actions.moveTo(positionsNormal[i], cards[i].getY(), animLen));
-                cards[i].addAction(aa);
+                SequenceAction slide = Actions.sequence();
+                slide.addAction(Actions.moveTo(positionsNormal[i], cards[i].getY(), animLen));
+                cards[i].addAction(slide);
             }else if(i > Data.data.gambleIndex){
               cards[i].setBack();
               // Stack slide time is 0.6 - 0.15*i, e.g. 0.45s for card 1 and 0s for card 4.

@@ -42,11 +42,11 @@ public abstract class AbstractDialog extends AGGroup {
     }
 
     public AGSprite getDarkTransparentBackground() {
-        AGSprite btn = new AGSprite(Asset.gfx_black);
-        btn.addAction(Actions.alpha(0.8f));
+        AGSprite overlay = new AGSprite(Asset.gfx_black);
+        overlay.addAction(Actions.alpha(0.8f));
         // Shifted 280 left so the overlay also covers area left of the 720-wide dialog.
-        btn.setPosition(-280, 0);
-        return btn;
+        overlay.setPosition(-280, 0);
+        return overlay;
     }
 
     protected abstract PerformOnClose getPerformOnClose();

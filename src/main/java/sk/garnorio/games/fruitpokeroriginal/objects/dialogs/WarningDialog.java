@@ -21,11 +21,11 @@ public class WarningDialog extends AbstractDialog{
 
     @Override
     public boolean show() {
-        boolean wasHidden = super.show();
+        boolean shown = super.show();
         // The button is disabled on every call. The one-second re-enable is scheduled only when
         // super.show() returns true.
         buttonCasino.disable();
-        if (wasHidden) {
+        if (shown) {
             addAction(Actions.sequence(Actions.delay(1.0f), Actions.run(new Runnable() {
                 @Override
                 public void run() {
@@ -33,7 +33,7 @@ public class WarningDialog extends AbstractDialog{
                 }
             })));
         }
-        return wasHidden;
+        return shown;
     }
 
 

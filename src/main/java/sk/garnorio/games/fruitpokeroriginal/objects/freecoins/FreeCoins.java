@@ -28,8 +28,8 @@ import sk.garnorio.games.fruitpokeroriginal.utils.ToastUtils;
  */
 public class FreeCoins extends AGGroup {
 
-    private String TEXT_1 = " coins!";
-    private String TEXT_2 = "Click here!";
+    private String TEXT_COINS = " coins!";
+    private String TEXT_CLICK_HERE = "Click here!";
 
     private BitmapText text = BitmapText.builder.getFreeCoins("");
     private SimpleDateFormat formatter =
@@ -120,17 +120,17 @@ public class FreeCoins extends AGGroup {
     }
 
     public void startBlinking() {
-        RunnableAction action1 = Actions.run(new Runnable() {
+        RunnableAction showCoins = Actions.run(new Runnable() {
             @Override
             public void run() {
-                text.setText(Data.data.getFreeCoins() + TEXT_1);
+                text.setText(Data.data.getFreeCoins() + TEXT_COINS);
             }
         });
 
-        RunnableAction action2 = Actions.run(new Runnable() {
+        RunnableAction showClickHere = Actions.run(new Runnable() {
             @Override
             public void run() {
-                text.setText(TEXT_2);
+                text.setText(TEXT_CLICK_HERE);
             }
         });
 
@@ -150,14 +150,14 @@ public class FreeCoins extends AGGroup {
         // seq1 shows the amount with 0.5 s colour swaps, and seq2 shows "Click here!" with 0.2 s
         // swaps. Five of each makes a 7 s cycle, which repeats until stopBlinking().
         SequenceAction seq1 = Actions.sequence(
-                action1,
+                showCoins,
                 blinkStartAction1,
                 Actions.delay(0.5f),
                 blinkStartAction2,
                 Actions.delay(0.5f));
 
         SequenceAction seq2 = Actions.sequence(
-                action2,
+                showClickHere,
                 blinkStartAction1,
                 Actions.delay(0.2f),
                 blinkStartAction2,
