@@ -39,14 +39,14 @@ public class LoadingScreen extends AbstractScreen {
 		Texture t = new Texture(Gdx.files.internal("gfx/AGLogo.png"));
 		t.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		aGlogo = new Image(t);
-		aGlogo.setPosition(720 / 2, 80, Align.center);
+		aGlogo.setPosition(C.GAME_WIDTH / 2, 80, Align.center);
 		stage.addActor(aGlogo);
 
 		
 		t = new Texture(Gdx.files.internal("gfx/GameLogo.png"));
 		t.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		gamelogo = new Image(t);
-		gamelogo.setPosition(720 / 2, 1280 / 2 + gamelogo.getHeight() / 2,
+		gamelogo.setPosition(C.GAME_WIDTH / 2, C.GAME_HEIGHT / 2 + gamelogo.getHeight() / 2,
 				Align.center);
 		stage.addActor(gamelogo);
 

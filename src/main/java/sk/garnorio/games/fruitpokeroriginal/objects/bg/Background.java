@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 
 import sk.garnorio.games.fruitpokeroriginal.enums.Asset;
 import sk.garnorio.games.fruitpokeroriginal.objects.AGSprite;
+import sk.garnorio.games.fruitpokeroriginal.utils.C;
 import sk.garnorio.games.fruitpokeroriginal.utils.G;
 
 public class Background extends AGSprite {
@@ -20,6 +21,6 @@ public class Background extends AGSprite {
     public void draw(Batch batch, float parentAlpha) {
         // Centres the texture horizontally on the 720-wide screen. An 800-wide texture is drawn at
         // x = -40, cropping 40 px per side.
-        batch.draw(tex, -(tex.getWidth() - 720f) / 2f, 0);
+        batch.draw(tex, -(tex.getWidth() - C.GAME_WIDTH) / 2f, 0);
     }
 }

@@ -2,6 +2,7 @@ package sk.garnorio.games.fruitpokeroriginal.objects.buttons;
 
 import sk.garnorio.games.fruitpokeroriginal.enums.ButtonState;
 import sk.garnorio.games.fruitpokeroriginal.objects.AGGroup;
+import sk.garnorio.games.fruitpokeroriginal.utils.C;
 
 public class ButtonsPanelGamble extends AGGroup {
     public ButtonHigh high = new ButtonHigh();
@@ -12,7 +13,7 @@ public class ButtonsPanelGamble extends AGGroup {
     public ButtonsPanelGamble(int x, int y) {
         // The four buttons are pinned to the corners of this 720 x 410 area, so resizing the panel
         // moves all of them.
-        setSize(720+0, 410+0);
+        setSize(C.GAME_WIDTH, 410);
         setPosition(x, y);
 
         // Positions are relative to the panel: high top-right, low top-left, half bottom-left, all

@@ -5,6 +5,7 @@ import sk.garnorio.games.fruitpokeroriginal.enums.ButtonState;
 import sk.garnorio.games.fruitpokeroriginal.enums.GameState;
 import sk.garnorio.games.fruitpokeroriginal.objects.AGGroup;
 import sk.garnorio.games.fruitpokeroriginal.objects.box.WalletBox;
+import sk.garnorio.games.fruitpokeroriginal.utils.C;
 
 public class ButtonsPanelPlay extends AGGroup {
     public ButtonDeal deal = new ButtonDeal();
@@ -15,7 +16,7 @@ public class ButtonsPanelPlay extends AGGroup {
     public WalletBox walletBox = new WalletBox();
 
     public ButtonsPanelPlay(int x, int y) {
-        setSize(720+0, 410+0);
+        setSize(C.GAME_WIDTH, 410);
         setPosition(x, y);
 
         deal.setPosition(getWidth() - deal.getWidth(), getHeight() - deal.getHeight());

@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import sk.garnorio.games.fruitpokeroriginal.enums.Asset;
 import sk.garnorio.games.fruitpokeroriginal.objects.AGGroup;
 import sk.garnorio.games.fruitpokeroriginal.objects.AGSprite;
+import sk.garnorio.games.fruitpokeroriginal.utils.C;
 
 /**
  * Full-screen 720x1280 dialog that starts hidden and stays on top of a darkened screen.
@@ -12,7 +13,7 @@ import sk.garnorio.games.fruitpokeroriginal.objects.AGSprite;
 public abstract class AbstractDialog extends AGGroup {
 
     public AbstractDialog(Asset dialogBack) {
-        setSize(720, 1280);
+        setSize(C.GAME_WIDTH, C.GAME_HEIGHT);
         addActor(getDarkTransparentBackground());
 
         // A null background is allowed and leaves only the dark overlay.

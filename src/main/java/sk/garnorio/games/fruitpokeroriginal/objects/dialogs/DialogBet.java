@@ -6,6 +6,7 @@ import sk.garnorio.games.fruitpokeroriginal.objects.AGSprite;
 import sk.garnorio.games.fruitpokeroriginal.objects.BitmapText;
 import sk.garnorio.games.fruitpokeroriginal.purchases.IAPProduct;
 import sk.garnorio.games.fruitpokeroriginal.purchases.PurchaseButton;
+import sk.garnorio.games.fruitpokeroriginal.utils.C;
 import sk.garnorio.games.fruitpokeroriginal.utils.Ref;
 
 /**
@@ -34,7 +35,7 @@ public class DialogBet extends AbstractDialog {
         addActor(currencyInfo);
 
         // Right edge sits 80 px from the right side of the 720-wide dialog.
-        btn0purchased.setPosition(720 - btn0purchased.getWidth() - 80, 380);
+        btn0purchased.setPosition(C.GAME_WIDTH - btn0purchased.getWidth() - 80, 380);
         // Hidden until refreshPrices confirms the purchase.
         btn0purchased.invisible();
         addActor(btn0purchased);

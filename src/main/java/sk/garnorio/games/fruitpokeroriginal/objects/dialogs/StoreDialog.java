@@ -7,6 +7,7 @@ import sk.garnorio.games.fruitpokeroriginal.objects.BitmapText;
 import sk.garnorio.games.fruitpokeroriginal.purchases.IAPProduct;
 import sk.garnorio.games.fruitpokeroriginal.purchases.PurchaseButton;
 import sk.garnorio.games.fruitpokeroriginal.purchases.RestoreButton;
+import sk.garnorio.games.fruitpokeroriginal.utils.C;
 import sk.garnorio.games.fruitpokeroriginal.utils.Ref;
 
 /**
@@ -39,7 +40,7 @@ public class StoreDialog extends AbstractDialog {
         addActor(currencyInfo);
 
         // Not hidden here; refreshPrices hides it on every show.
-        btn0purchased.setPosition(720 - btn0purchased.getWidth() - 77, 820);
+        btn0purchased.setPosition(C.GAME_WIDTH - btn0purchased.getWidth() - 77, 820);
         addActor(btn0purchased);
         
         btn0bg.setPosition(438, 798);
