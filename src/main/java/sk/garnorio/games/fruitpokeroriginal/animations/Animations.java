@@ -16,13 +16,12 @@ public class Animations {
 	 * and then 36 more.
 	 */
 	private static Action getActions(float duration, int count) {
-		int width = WIN_ARROW_WIDTH;
-		MoveByAction moveBy = Actions.moveBy(width * 2, 0, duration * 2);
+		MoveByAction moveBy = Actions.moveBy(WIN_ARROW_WIDTH * 2, 0, duration * 2);
 		AlphaAction alpha = Actions.fadeOut(duration * 2);
 
 		SequenceAction seq = Actions.sequence();
 		for (int i = 0; i < count; i++) {
-			seq.addAction(Actions.moveBy(width, 0, duration));
+			seq.addAction(Actions.moveBy(WIN_ARROW_WIDTH, 0, duration));
 		}
 
 		seq.addAction(Actions.parallel(moveBy, alpha));

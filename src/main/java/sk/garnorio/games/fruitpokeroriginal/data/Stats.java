@@ -45,8 +45,7 @@ public class Stats {
 	 * -4,567 becomes -4,000, while single digits and 0 come back unchanged.
 	 */
 	private long getRounded(long number) {
-		Long nL = number;
-		String nS = nL.toString();
+		String nS = Long.toString(number);
 		int precisionLevel = nS.length() - 1;
 		if (number < 0)
 			precisionLevel--;

@@ -52,7 +52,7 @@ public class AGSprite extends Image
 
 	public void setTexture(Asset asset)
 	{
-		Texture txt = (Texture) G.game.manager.get(asset.getName());
+		Texture txt = G.game.manager.get(asset.getName());
 		Drawable drawable = new SpriteDrawable(new Sprite(txt));
 		setDrawable(drawable);
 		// Resizes the actor to the new texture's natural size.

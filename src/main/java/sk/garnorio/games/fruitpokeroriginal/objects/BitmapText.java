@@ -25,7 +25,7 @@ public class BitmapText extends Actor
 	
 	public BitmapText(Asset asset, Color color, int align)
 	{
-		bitmapFont = (BitmapFont) G.game.manager.get(asset.getName());
+		bitmapFont = G.game.manager.get(asset.getName());
 		Texture txt = bitmapFont.getRegion().getTexture();
 		// The filter is set on the font's texture, so it affects every actor that uses this font.
 		txt.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);

@@ -12,7 +12,7 @@ public class TestUtils {
     public static void printElapsedTime(long startTime, String message) {
         long elapsedTime = System.nanoTime() - startTime;
         // Dividing nanoseconds by one million gives milliseconds, so 2,500,000 ns logs 2.5.
-        double seconds = (double) elapsedTime / 1000000.0;
+        double seconds = elapsedTime / 1000000.0;
         Log.debug("---------------------------------------------------");
         // A null or blank message is not logged.
         if (message != null && !message.trim().isEmpty()) {

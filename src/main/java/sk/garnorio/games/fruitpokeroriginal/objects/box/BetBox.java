@@ -30,9 +30,7 @@ public class BetBox extends AGGroup {
      * false for a plain step down or when the limit is hit.
      */
     public boolean rollBet(boolean next) {
-        boolean result = rollBetInternal(next);
-
-        return result;
+        return rollBetInternal(next);
     }
 
     private boolean rollBetInternal(boolean next) {
