@@ -463,13 +463,13 @@ public class GameActions {
 				}
 			}));
 
-			RunnableAction runnableAction1 = Actions.run(new Runnable() {
+			RunnableAction blinkOn = Actions.run(new Runnable() {
 				@Override
 				public void run() {
 					OM.pokerBonus.drawByData();
 				}
 			});
-			RunnableAction runnableAction2 = Actions.run(new Runnable() {
+			RunnableAction blinkOff = Actions.run(new Runnable() {
 				@Override
 				public void run() {
 					OM.pokerBonus.drawAllAsOff();
@@ -477,7 +477,7 @@ public class GameActions {
 			});
 			// Four blinks of 0.7 s take 2.8 s. Running in parallel with 3.3 s, the phase lasts 3.3
 			// s.
-			RepeatAction repeatAction = Actions.repeat(4, Actions.sequence(runnableAction1, Actions.delay(0.35f), runnableAction2, Actions.delay(0.35f)));
+			RepeatAction repeatAction = Actions.repeat(4, Actions.sequence(blinkOn, Actions.delay(0.35f), blinkOff, Actions.delay(0.35f)));
 
 			action.addAction(Actions.parallel(Actions.delay(3.3f), repeatAction));
 
@@ -514,7 +514,7 @@ public class GameActions {
 				}
 			}));
 
-			RunnableAction runnableAction1 = Actions.run(new Runnable() {
+			RunnableAction blinkOn = Actions.run(new Runnable() {
 				@Override
 				public void run() {
 					// Blinks by toggling the count between full and empty; it is zeroed
@@ -523,14 +523,14 @@ public class GameActions {
 					OM.cherryBonus.drawByData();
 				}
 			});
-			RunnableAction runnableAction2 = Actions.run(new Runnable() {
+			RunnableAction blinkOff = Actions.run(new Runnable() {
 				@Override
 				public void run() {
 					Data.data.cherryBonusCount = 0;
 					OM.cherryBonus.drawByData();
 				}
 			});
-			RepeatAction repeatAction = Actions.repeat(4, Actions.sequence(runnableAction1, Actions.delay(0.35f), runnableAction2, Actions.delay(0.35f)));
+			RepeatAction repeatAction = Actions.repeat(4, Actions.sequence(blinkOn, Actions.delay(0.35f), blinkOff, Actions.delay(0.35f)));
 
 			action.addAction(Actions.parallel(Actions.delay(3.3f), repeatAction));
 
@@ -564,13 +564,13 @@ public class GameActions {
 	}
 
 	public static void runCorrectGuessAnimation(final Symbol symbol) {
-		RunnableAction runnableAction1 = Actions.run(new Runnable() {
+		RunnableAction blinkOn = Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				OM.remaining.showBySymbol(symbol);
 			}
 		});
-		RunnableAction runnableAction2 = Actions.run(new Runnable() {
+		RunnableAction blinkOff = Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				OM.remaining.deactivateAll();
@@ -578,9 +578,9 @@ public class GameActions {
 		});
 
 		SequenceAction action = Actions.sequence();
-		action.addAction(runnableAction1);
+		action.addAction(blinkOn);
 		action.addAction(Actions.delay(0.1f));
-		action.addAction(runnableAction2);
+		action.addAction(blinkOff);
 		action.addAction(Actions.delay(0.05f));
 
 		// One blink cycle is 0.1 + 0.05 = 0.15 s. The handle is kept so stopCorrectGuessAnimation

@@ -123,11 +123,11 @@ public enum Asset {
     gfx_circle_green("gfx/circle_green.png", Texture.class, Tex.texParams()),
 
     /**
-     * These two arrows use Tex.texParams2() while every other texture uses Tex.texParams().
+     * These two arrows use Tex.texParamsNearest() while every other texture uses Tex.texParams().
      * Switching them would change how these textures are loaded.
      */
-    gfx_arrow_yellow("gfx/arrow_yellow.png", Texture.class, Tex.texParams2()),
-    gfx_arrow_yellow_2("gfx/arrow_yellow_2.png", Texture.class, Tex.texParams2()),
+    gfx_arrow_yellow("gfx/arrow_yellow.png", Texture.class, Tex.texParamsNearest()),
+    gfx_arrow_yellow_2("gfx/arrow_yellow_2.png", Texture.class, Tex.texParamsNearest()),
     gfx_arrow_green("gfx/arrow_green.png", Texture.class, Tex.texParams()),
     gfx_arrow_outline("gfx/arrow_outline.png", Texture.class, Tex.texParams()),
 

@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.Texture;
 public class Tex {
 
     private static TextureLoader.TextureParameter textureParameter;
-    private static TextureLoader.TextureParameter textureParameter2;
+    private static TextureLoader.TextureParameter textureParameterNearest;
 
     /**
      * Created once and shared, so changing fields on the returned object affects every later load
@@ -20,13 +20,13 @@ public class Tex {
         }
         return textureParameter;
     }
-    public static TextureLoader.TextureParameter texParams2() {
-        if (textureParameter2 == null) {
-            textureParameter2 = new TextureLoader.TextureParameter();
+    public static TextureLoader.TextureParameter texParamsNearest() {
+        if (textureParameterNearest == null) {
+            textureParameterNearest = new TextureLoader.TextureParameter();
             // Nearest filtering keeps hard pixel edges when a texture is scaled.
-            textureParameter2.magFilter = Texture.TextureFilter.Nearest;
-            textureParameter2.minFilter = Texture.TextureFilter.Nearest;
+            textureParameterNearest.magFilter = Texture.TextureFilter.Nearest;
+            textureParameterNearest.minFilter = Texture.TextureFilter.Nearest;
         }
-        return textureParameter2;
+        return textureParameterNearest;
     }
 }
