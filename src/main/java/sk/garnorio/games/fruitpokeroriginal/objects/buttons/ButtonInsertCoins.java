@@ -117,8 +117,8 @@ public class ButtonInsertCoins extends AbstractButton {
 		}));
 		insertOnce.addAction(Actions.delay(0.1f));
 		
-		// Each repeat runs stopWhenWalletEmpty and then insertOnce. insertOnce lasts 0.1 s because the parallel waits for its
-		// delay.
+		// Each repeat runs stopWhenWalletEmpty and then insertOnce. insertOnce lasts 0.1 s because
+		// the parallel waits for its delay.
 		RepeatAction repeatInserting = Actions.forever(new SequenceAction(stopWhenWalletEmpty, insertOnce));
 		
 		// The 0.5 s delay means a short tap inserts only the first amount.
